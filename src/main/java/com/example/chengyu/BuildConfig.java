@@ -1,0 +1,5 @@
+package com.example.chengyu;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}

@@ -1,0 +1,62 @@
+package com.example.chengyu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+/**
+ * Result screen for a MingSheng round: compares the submitted text with Data.twoR[num], adds one
+ * point on a match and shows the source from twoC either way.
+ */
+public class JieGuoTwo extends Activity {
+	private int level = 0;
+	int score = 0;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.jieguo);
+		TextView yv = (TextView) findViewById(R.id.three);
+
+		String date = getIntent().getStringExtra("data");
+		level = getIntent().getIntExtra("num", 0);
+		score = getIntent().getIntExtra("score", 0);
+		// A missing "data" extra is null, and equals(null) is false, so it counts as wrong.
+		if (Data.twoR[level].equals(date)) {
+			yv.setText("恭喜你答对了！\n 出自"+Data.twoC[level]);
+			SoundPlayer.playSound(R.raw.drop_sound);
+			score++;
+		} else {
+			SoundPlayer.playSound(R.raw.putsound);
+			yv.setText("你答错了,请再接再厉！\n " + "正确答案是   " + Data.twoR[level]+"\n 出自"+Data.twoC[level]);
+		}
+		Button b = (Button) findViewById(R.id.begin);
+		b.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				// The last round is twoN.length - 1; after it the run returns to MainActivity and
+				// the score is only shown in the toast.
+				if (level != Data.twoN.length - 1) {
+					Intent intent = new Intent(JieGuoTwo.this, MingSheng.class);
+					intent.putExtra("n", level + 1);
+					intent.putExtra("score", score);
+					startActivity(intent);
+					JieGuoTwo.this.finish();
+				} else {
+					Toast.makeText(JieGuoTwo.this, "恭喜通关,总得分" + score,
+							Toast.LENGTH_SHORT).show();
+					Intent intent = new Intent(JieGuoTwo.this,
+							MainActivity.class);
+					startActivity(intent);
+					JieGuoTwo.this.finish();
+				}
+			}
+		});
+
+	}
+
+}
