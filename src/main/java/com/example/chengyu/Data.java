@@ -25,7 +25,7 @@ public class Data {
 	 */
 	public static String[] oneR = { "可歌可泣", "鲜为人知", "当之无愧", "锋芒毕露", "家喻户晓",
 			"妇孺皆知", "马革裹尸", "鞠躬尽瘁", "死而后已", "油光可鉴", "抑扬顿挫",
-			"深恶痛疾", "仗义执言", "招贤纳士", "昭然若揭", "真知灼见", "振聋发聩",
+			"深恶痛疾", "仗义执言", "招贤纳士", "昭然若揭", "针砭时弊", "振聋发聩",
 			"正襟危坐", "支离破碎", "专心致志"
 
 	};
@@ -61,8 +61,8 @@ public class Data {
 	 * Each entry fills the two gaps of twoN at the same index in order, e.g. twoN[0] "城---" and
 	 * "莺声---" give "郭碎".
 	 */
-	public static String[] twoR = { "郭碎", "惜阴", "径阴", "知织 ", "潋滟", "庐只", "影唯",
-			"鹭鳜", "烂漫", "黄著", "橘柚 ", "银蟾"
+	public static String[] twoR = { "郭碎", "惜阴", "径阴", "知织", "潋滟", "庐只", "影唯",
+			"鹭鳜", "烂漫", "黄著", "橘柚", "银蟾"
 
 	};
 	/**
@@ -101,6 +101,6 @@ public class Data {
 	 * Paired by index with fourN; both hold 15 entries.
 	 */
 	public static String[] fourR = { "zaige", "chouhua", "panghuang", "yangmu",
-			"feihon\u0261", "biaozhi", "luodi", "buxun", "jieze", "tuoci", "qiliang",
+			"feihong", "biaozhi", "luodi", "buxun", "jieze", "tuoci", "qiliang",
 			"zhiwen", "guangmo", "guanshu", "kuanshu" };
 }
