@@ -121,13 +121,9 @@ public class ChaiCi extends Activity implements View.OnClickListener {
 		if (selectedCount < 4) {
 			if (selected[i] != 0) {// 多次点击，减去
 				selected[i] = 0;
-				String index = "";
-				for (int j = 0; j < selected.length; j++) {
-					if (selected[j] == 1) {
-						index = index + letters[j];
-					}
-				}
-				teidan.setText(index);
+				String index = getNei();
+				int at = index.indexOf(letters[i]);
+				teidan.setText(index.substring(0, at) + index.substring(at + 1));
 				selectedCount--;
 				return;
 			}

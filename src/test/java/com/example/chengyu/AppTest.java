@@ -186,6 +186,9 @@ public class AppTest {
 		assertEquals(w.substring(1, 2), text(quiz, R.id.teidan));
 		click(quiz, R.id.bone);
 		click(quiz, R.id.bthre);
+		click(quiz, R.id.bthre);
+		assertEquals(w.substring(1, 2) + w.charAt(0), text(quiz, R.id.teidan));
+		click(quiz, R.id.bthre);
 		click(quiz, R.id.bfour);
 		click(quiz, R.id.bfive);
 		assertEquals(w.substring(1, 2) + w.charAt(0) + w.substring(2, 4), text(quiz, R.id.teidan));
