@@ -77,9 +77,9 @@ public class ChaiCi extends Activity implements View.OnClickListener {
 		b.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				String date = getNei();
+				String answer = getNei();
 				Intent intent = new Intent(ChaiCi.this, JieGuoThre.class);
-				intent.putExtra("data", date);
+				intent.putExtra("data", answer);
 				intent.putExtra("num", level);
 				intent.putExtra("score", score);
 				startActivity(intent);
@@ -167,9 +167,9 @@ public class ChaiCi extends Activity implements View.OnClickListener {
 			// Counting down from 20, the 21st tick reaches -1, about 21 seconds after start, and
 			// submits whatever teidan holds.
 			if (secondsLeft == -1) {
-				String date = getNei();
+				String answer = getNei();
 				Intent intent = new Intent(ChaiCi.this, JieGuoThre.class);
-				intent.putExtra("data", date);
+				intent.putExtra("data", answer);
 				intent.putExtra("num", level);
 				intent.putExtra("score", score);
 				startActivity(intent);

@@ -22,11 +22,11 @@ public class JieGuo extends Activity {
 		setContentView(R.layout.jieguo);
 		TextView yv = (TextView) findViewById(R.id.three);
 
-		String date = getIntent().getStringExtra("data");
+		String answer = getIntent().getStringExtra("data");
 		level = getIntent().getIntExtra("num", 0);
 		score = getIntent().getIntExtra("score", 0);
 		// A missing "data" extra is null, and equals(null) is false, so it counts as wrong.
-		if (Data.oneR[level].equals(date)) {
+		if (Data.oneR[level].equals(answer)) {
 			yv.setText("恭喜你答对了！");
 			SoundPlayer.playSound(R.raw.drop_sound);
 			score++;

@@ -22,11 +22,11 @@ public class JieGuoTwo extends Activity {
 		setContentView(R.layout.jieguo);
 		TextView yv = (TextView) findViewById(R.id.three);
 
-		String date = getIntent().getStringExtra("data");
+		String answer = getIntent().getStringExtra("data");
 		level = getIntent().getIntExtra("num", 0);
 		score = getIntent().getIntExtra("score", 0);
 		// A missing "data" extra is null, and equals(null) is false, so it counts as wrong.
-		if (Data.twoR[level].equals(date)) {
+		if (Data.twoR[level].equals(answer)) {
 			yv.setText("恭喜你答对了！\n 出自"+Data.twoC[level]);
 			SoundPlayer.playSound(R.raw.drop_sound);
 			score++;

@@ -16,12 +16,12 @@ public class JieGuofour extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jieguo);
 		TextView th=(TextView) findViewById(R.id.three);
-		String da=this.getIntent().getStringExtra("data");
+		String answer=this.getIntent().getStringExtra("data");
 		level=this.getIntent().getIntExtra("num", 0);
 		score=this.getIntent().getIntExtra("score", 0);
 		// Correct only on an exact string match with Data.fourR[level]. A hit adds one to the
 		// score that is carried forward.
-		if (Data.fourR[level].equals(da)) {
+		if (Data.fourR[level].equals(answer)) {
 			th.setText("恭喜你答对了！");
 			SoundPlayer.playSound(R.raw.drop_sound);
 			score+=1;
@@ -40,14 +40,14 @@ public class JieGuofour extends Activity {
 				if (level==Data.fourN.length-1) {
 					
 					Toast.makeText(JieGuofour.this, "恭喜通关,总得分"+score, Toast.LENGTH_SHORT).show();
-					Intent one=new Intent(JieGuofour.this, MainActivity.class);
-					startActivity(one);
+					Intent intent=new Intent(JieGuofour.this, MainActivity.class);
+					startActivity(intent);
 					finish();
 				}else {
-					Intent one=new Intent(JieGuofour.this, ZhuYin.class);
-					one.putExtra("n", level+1);
-					one.putExtra("score", score);
-					startActivity(one);
+					Intent intent=new Intent(JieGuofour.this, ZhuYin.class);
+					intent.putExtra("n", level+1);
+					intent.putExtra("score", score);
+					startActivity(intent);
 					finish();
 				}
 			}

@@ -38,8 +38,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void onClick(View v) {
 				
-				Intent one=new Intent(MainActivity.this, PingYinActivity.class);
-				startActivity(one);
+				Intent intent=new Intent(MainActivity.this, PingYinActivity.class);
+				startActivity(intent);
 				
 			}
 		});
@@ -109,9 +109,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	 * here.
 	 */
 	public void go(Class cc){
-		Intent one=new Intent(this, cc);
-		one.putExtra("n", 0);
-		one.putExtra("score", 0);
-		startActivity(one);
+		Intent intent=new Intent(this, cc);
+		intent.putExtra("n", 0);
+		intent.putExtra("score", 0);
+		startActivity(intent);
 	}
 }

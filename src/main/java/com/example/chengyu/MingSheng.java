@@ -39,12 +39,12 @@ public class MingSheng extends Activity {
 			// Auto-submit after 21 ticks: the label shows 19 down to 0, then -1 triggers the same
 			// hand-off as the button.
 			if(secondsLeft ==-1){
-				String da=getNei();
-				Intent one=new Intent(MingSheng.this, JieGuoTwo.class);
-				one.putExtra("data", da);
-				one.putExtra("num", level);
-				one.putExtra("score", score);
-				startActivity(one);	
+				String answer=getNei();
+				Intent intent=new Intent(MingSheng.this, JieGuoTwo.class);
+				intent.putExtra("data", answer);
+				intent.putExtra("num", level);
+				intent.putExtra("score", score);
+				startActivity(intent);	
 				finish();
 			}
 		};
@@ -87,12 +87,12 @@ public class MingSheng extends Activity {
 			@Override
 			public void onClick(View v) {
 			
-				String da=getNei();
-				Intent one=new Intent(MingSheng.this, JieGuoTwo.class);
-				one.putExtra("data", da);
-				one.putExtra("num", level);
-				one.putExtra("score", score);
-				startActivity(one);
+				String answer=getNei();
+				Intent intent=new Intent(MingSheng.this, JieGuoTwo.class);
+				intent.putExtra("data", answer);
+				intent.putExtra("num", level);
+				intent.putExtra("score", score);
+				startActivity(intent);
 				finish();
 			}
 		});

@@ -43,12 +43,12 @@ public class PingYinXieZi extends Activity {
 			// Auto-submit after 21 ticks: the label counts 19 down to 0, then -1 sends the same
 			// extras as the button.
 			if(secondsLeft ==-1){
-				String da=getNei();
-				Intent one=new Intent(PingYinXieZi.this, JieGuo.class);
-				one.putExtra("data", da);
-				one.putExtra("num", level);
-				one.putExtra("score", score);
-				startActivity(one);	
+				String answer=getNei();
+				Intent intent=new Intent(PingYinXieZi.this, JieGuo.class);
+				intent.putExtra("data", answer);
+				intent.putExtra("num", level);
+				intent.putExtra("score", score);
+				startActivity(intent);	
 				finish();
 			}
 		};
@@ -91,12 +91,12 @@ public class PingYinXieZi extends Activity {
 			@Override
 			public void onClick(View v) {
 			
-				String da=getNei();
-				Intent one=new Intent(PingYinXieZi.this, JieGuo.class);
-				one.putExtra("data", da);
-				one.putExtra("num", level);
-				one.putExtra("score", score);
-				startActivity(one);
+				String answer=getNei();
+				Intent intent=new Intent(PingYinXieZi.this, JieGuo.class);
+				intent.putExtra("data", answer);
+				intent.putExtra("num", level);
+				intent.putExtra("score", score);
+				startActivity(intent);
 				finish();
 			}
 		});

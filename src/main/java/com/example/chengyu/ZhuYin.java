@@ -38,12 +38,12 @@ public class ZhuYin extends Activity {
 			// Auto-submit after 21 ticks: the label counts 19 down to 0, then -1 sends the same
 			// extras as the button.
 			if(secondsLeft ==-1){
-				String da=getNei();
-				Intent one=new Intent(ZhuYin.this, JieGuofour.class);
-				one.putExtra("data", da);
-				one.putExtra("num", level);
-				one.putExtra("score", score);
-				startActivity(one);	
+				String answer=getNei();
+				Intent intent=new Intent(ZhuYin.this, JieGuofour.class);
+				intent.putExtra("data", answer);
+				intent.putExtra("num", level);
+				intent.putExtra("score", score);
+				startActivity(intent);	
 				finish();
 			}
 		};
@@ -85,12 +85,12 @@ public class ZhuYin extends Activity {
 			@Override
 			public void onClick(View v) {
 			
-				String da=getNei();
-				Intent one=new Intent(ZhuYin.this, JieGuofour.class);
-				one.putExtra("data", da);
-				one.putExtra("num", level);
-				one.putExtra("score", score);
-				startActivity(one);
+				String answer=getNei();
+				Intent intent=new Intent(ZhuYin.this, JieGuofour.class);
+				intent.putExtra("data", answer);
+				intent.putExtra("num", level);
+				intent.putExtra("score", score);
+				startActivity(intent);
 				finish();
 			}
 		});
