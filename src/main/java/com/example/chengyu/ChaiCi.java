@@ -37,8 +37,7 @@ public class ChaiCi extends Activity implements View.OnClickListener {
 		level = getIntent().getIntExtra("n", 0);
 		score = getIntent().getIntExtra("score", 0);
 		init();
-		// Shows the same 20 that secondsLeft starts at, so change both together.
-		time.setText("时间\n" + 20);
+		time.setText("时间\n" + secondsLeft);
 		timer = new Timer();
 		startTimer();
 

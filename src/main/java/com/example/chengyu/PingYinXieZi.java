@@ -61,7 +61,7 @@ public class PingYinXieZi extends Activity {
 		level=this.getIntent().getIntExtra("n", 0);
 		score=this.getIntent().getIntExtra("score", 0);
 		init();
-		time.setText("时间\n" + 20);
+		time.setText("时间\n" + secondsLeft);
 		// The timer must exist before startTimer, which schedules only when both timer and task
 		// are non-null.
 		timer = new Timer();

@@ -56,7 +56,7 @@ public class ZhuYin extends Activity {
 		level=this.getIntent().getIntExtra("n", 0);
 		score=this.getIntent().getIntExtra("score", 0);
 		init();
-		time.setText("时间\n" + 20);
+		time.setText("时间\n" + secondsLeft);
 		timer = new Timer();
 		startTimer();
 	}
