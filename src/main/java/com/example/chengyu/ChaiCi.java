@@ -46,8 +46,8 @@ public class ChaiCi extends Activity implements View.OnClickListener {
 	private void init() {
 		TextView guan = (TextView) findViewById(R.id.guan);
 		guan.setText("关卡\n" + (level + 1));
-		TextView scoree = (TextView) findViewById(R.id.score);
-		scoree.setText("得分\n" + score);
+		TextView sc = (TextView) findViewById(R.id.score);
+		sc.setText("得分\n" + score);
 		for (int i = 0; i < selected.length; i++) {
 			selected[i] = 0;
 		}
@@ -120,9 +120,9 @@ public class ChaiCi extends Activity implements View.OnClickListener {
 		if (selectedCount < 4) {
 			if (selected[i] != 0) {// 多次点击，减去
 				selected[i] = 0;
-				String index = getNei();
-				int at = index.indexOf(letters[i]);
-				teidan.setText(index.substring(0, at) + index.substring(at + 1));
+				String text = getNei();
+				int at = text.indexOf(letters[i]);
+				teidan.setText(text.substring(0, at) + text.substring(at + 1));
 				selectedCount--;
 				return;
 			}

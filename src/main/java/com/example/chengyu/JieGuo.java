@@ -20,19 +20,19 @@ public class JieGuo extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jieguo);
-		TextView yv = (TextView) findViewById(R.id.three);
+		TextView result = (TextView) findViewById(R.id.three);
 
 		String answer = getIntent().getStringExtra("data");
 		level = getIntent().getIntExtra("num", 0);
 		score = getIntent().getIntExtra("score", 0);
 		// A missing "data" extra is null, and equals(null) is false, so it counts as wrong.
 		if (Data.oneR[level].equals(answer)) {
-			yv.setText("恭喜你答对了！");
+			result.setText("恭喜你答对了！");
 			SoundPlayer.playSound(R.raw.drop_sound);
 			score++;
 		} else {
 			SoundPlayer.playSound(R.raw.putsound);
-			yv.setText("你答错了,请再接再厉！\n "+"正确答案是"+Data.oneR[level]);
+			result.setText("你答错了,请再接再厉！\n "+"正确答案是"+Data.oneR[level]);
 		}
 		Button b = (Button) findViewById(R.id.begin);
 		b.setOnClickListener(new View.OnClickListener() {

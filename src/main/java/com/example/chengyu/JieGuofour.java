@@ -15,19 +15,19 @@ public class JieGuofour extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jieguo);
-		TextView th=(TextView) findViewById(R.id.three);
+		TextView result=(TextView) findViewById(R.id.three);
 		String answer=this.getIntent().getStringExtra("data");
 		level=this.getIntent().getIntExtra("num", 0);
 		score=this.getIntent().getIntExtra("score", 0);
 		// Correct only on an exact string match with Data.fourR[level]. A hit adds one to the
 		// score that is carried forward.
 		if (Data.fourR[level].equals(answer)) {
-			th.setText("恭喜你答对了！");
+			result.setText("恭喜你答对了！");
 			SoundPlayer.playSound(R.raw.drop_sound);
 			score+=1;
 		}else {
 			SoundPlayer.playSound(R.raw.putsound);
-			th.setText("你答错了,请再接再厉！\n 正确答案是"+Data.fourR[level]);
+			result.setText("你答错了,请再接再厉！\n 正确答案是"+Data.fourR[level]);
 		}
 		Button ne=(Button) findViewById(R.id.begin);
 		ne.setOnClickListener(new View.OnClickListener() {

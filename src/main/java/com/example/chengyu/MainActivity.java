@@ -87,8 +87,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	/**
 	 * Indices 0 to 3 map to the four quiz screens in button order. Any other value starts nothing.
 	 */
-	private void goNext(int c){
-		switch (c) {
+	private void goNext(int index){
+		switch (index) {
 		case 0:
 			go(PingYinXieZi.class);
 			break;
@@ -108,8 +108,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	 * Every quiz starts at level 0 with score 0. This activity is not finished, so back returns
 	 * here.
 	 */
-	public void go(Class cc){
-		Intent intent=new Intent(this, cc);
+	public void go(Class activity){
+		Intent intent=new Intent(this, activity);
 		intent.putExtra("n", 0);
 		intent.putExtra("score", 0);
 		startActivity(intent);

@@ -26,7 +26,7 @@ public class PingYinXieZi extends Activity {
 	private EditText ed_two;
 	private EditText ed_three;
 	private EditText ed_four;
-	private boolean frist=true;
+	private boolean first=true;
 	int score=0;
 	private int level=0;
 	// 在全局初始化定时器和线程任务，
@@ -240,7 +240,7 @@ public class PingYinXieZi extends Activity {
 	
 	@Override
 	protected void onPause() {
-		frist=false;
+		first=false;
 		super.onPause();
 	}
 	
